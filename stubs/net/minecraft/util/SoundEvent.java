@@ -1,0 +1,5 @@
+package net.minecraft.util;
+
+/** Stand-in for the game: a sound. */
+public class SoundEvent {
+}
