@@ -20,6 +20,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 import nie.niepokonany.quickeat.config.Config;
 
@@ -45,7 +46,11 @@ public class InstantEat {
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
+        Config.load(event.getSuggestedConfigurationFile());
         MinecraftForge.EVENT_BUS.register(this);
+        if (event.getSide() == Side.CLIENT) {
+            MinecraftForge.EVENT_BUS.register(AutoEatManager.class);
+        }
     }
 
     @Mod.EventHandler
@@ -281,6 +286,9 @@ public class InstantEat {
     }
 
     private void handleContainerCleanup(EntityPlayer player, EnumHand hand, ItemStack resultStack) {
+        // The result takes the place of the stack that was eaten, in the slot of the hand that ate.
+        player.field_71071_by.func_70299_a((hand == EnumHand.MAIN_HAND) ? player.field_71071_by.field_70461_c : 40, resultStack);
+
         if (Config.shouldKeepEmptyContainers()) {
             return;
         }
