@@ -23,9 +23,8 @@ import nie.niepokonany.quickeat.InstantEat;
 import nie.niepokonany.quickeat.InstantEatClient;
 
 /**
- * Stand-in launcher for the game and the loader: loads the mod as the game does, then hands it one
- * player's right-click and one second of the held use key.
- * Arguments: the food level, then the hotbar's stacks from slot 0 as name or name*count.
+ * Stand-in launcher for the game and the loader: loads the mod, then hands it one right-click and
+ * one second of the held use key. Arguments: the food level, then hotbar stacks as name or name*count.
  */
 public class Main {
 
@@ -80,7 +79,7 @@ public class Main {
         for (int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++) {
             ItemStack stack = player.field_71071_by.func_70301_a(slot);
             if (!stack.func_190926_b()) {
-                line.append(", slot ").append(slot).append(": ").append(stack.func_190916_E()).append(' ').append(stack.func_77973_b().getRegistryName());
+                line.append(", slot " + slot + ": " + stack.func_190916_E() + " " + stack.func_77973_b().getRegistryName());
             }
         }
         System.out.println(line);

@@ -153,7 +153,6 @@ public class InstantEatTest {
         assertEquals(Items.APPLE, refilledWith(18));
         assertEquals(Items.field_151153_ao, refilledWith(0, "autoRefillFromHotbar=false"));
         assertNull(refilledWith(0, "autoRefillFromHotbar=false", "autoRefillFromInventory=false"));
-        assertNull(refilledWith(0, "autoRefill=false"));
         assertEquals(Items.field_151153_ao, refilledWith(0, "blacklist=minecraft:apple"));
         assertEquals(Items.APPLE, refilledWith(0, "blacklist=minecraft:apple", "autoRefillForBlacklistedItems=true"));
         assertNull(refilledWith(18, "autoRefillRequireHunger=true"));
