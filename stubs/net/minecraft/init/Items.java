@@ -15,7 +15,7 @@ public class Items {
     private static final Map<String, Item> BY_NAME = new HashMap<>();
 
     public static final Item field_151105_aU = add(new Item("cake"));
-    public static final Item field_151153_ao = add(new ItemFood("golden_apple", 4, 1.2F));
+    public static final Item field_151153_ao = add(new ItemFood("golden_apple", 4, 1.2F).func_77848_i());
     public static final Item field_151054_z = add(new Item("bowl"));
     public static final Item field_151133_ar = add(new Item("bucket"));
     public static final Item field_151069_bo = add(new Item("glass_bottle"));

@@ -8,11 +8,18 @@ public class ItemFood extends Item {
 
     private final int amount;
     private final float saturationModifier;
+    private boolean field_77852_bZ;
 
     public ItemFood(String name, int amount, float saturationModifier) {
         super(name);
         this.amount = amount;
         this.saturationModifier = saturationModifier;
+    }
+
+    /** Makes it edible even when full. */
+    public ItemFood func_77848_i() {
+        field_77852_bZ = true;
+        return this;
     }
 
     public int func_150905_g(ItemStack stack) {

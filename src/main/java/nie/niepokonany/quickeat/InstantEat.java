@@ -90,9 +90,9 @@ public class InstantEat {
             ItemFood food = (ItemFood) stack.func_77973_b();
 
             try {
-                // The field is looked up by this exact name at runtime. If it cannot be read, the
-                // catch below decides.
-                Field alwaysEdibleField = ItemFood.class.getDeclaredField("alwaysEdible");
+                // The field is looked up by its runtime name. If it cannot be read, the catch below
+                // decides.
+                Field alwaysEdibleField = ItemFood.class.getDeclaredField("field_77852_bZ");
                 alwaysEdibleField.setAccessible(true);
                 boolean alwaysEdible = alwaysEdibleField.getBoolean(food);
                 if (alwaysEdible) {
@@ -335,12 +335,12 @@ public class InstantEat {
         int replacementSlot = -1;
 
         // The search order is slots 0–8 first, then the rest of the inventory, always skipping the
-        // slot just eaten from. The first allowed stack wins.
+        // slot just eaten from. The first allowed stack that matches what is left in the slot wins.
         if (Config.autoRefillFromHotbar()) {
             for (int i = 0; i < 9; i++) {
                 if (i != consumedSlot) {
                     ItemStack stack = player.field_71071_by.func_70301_a(i);
-                    if (isFoodItemAllowed(stack)) {
+                    if (isFoodItemAllowed(stack) && (currentStack.func_190926_b() || areItemStacksEqual(stack, currentStack))) {
                         replacementSlot = i;
                         break;
                     }
@@ -352,7 +352,7 @@ public class InstantEat {
             for (int i = 9; i < player.field_71071_by.func_70302_i_(); i++) {
                 if (i != consumedSlot) {
                     ItemStack stack = player.field_71071_by.func_70301_a(i);
-                    if (isFoodItemAllowed(stack)) {
+                    if (isFoodItemAllowed(stack) && (currentStack.func_190926_b() || areItemStacksEqual(stack, currentStack))) {
                         replacementSlot = i;
                         break;
                     }

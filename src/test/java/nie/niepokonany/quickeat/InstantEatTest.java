@@ -137,6 +137,12 @@ public class InstantEatTest {
         click();
         assertEquals(1, slot(0).func_190916_E());
         assertEquals(2, slot(1).func_190916_E());
+
+        put(0, Items.BREAD, 2);
+        put(2, Items.BREAD, 1);
+        click();
+        assertEquals(2, slot(1).func_190916_E());
+        assertTrue(slot(2).func_190926_b());
     }
 
     private Item refilledWith(int food, String... settings) throws IOException {
