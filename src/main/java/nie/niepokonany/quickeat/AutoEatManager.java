@@ -34,8 +34,6 @@ public class AutoEatManager {
         // With no player or no world there is nothing to act on, so the tick is skipped.
         if (mc.field_71439_g == null || mc.field_71441_e == null) return;
 
-        EntityPlayer player = mc.field_71439_g;
-
         isEating = false;
     }
 
@@ -59,7 +57,6 @@ public class AutoEatManager {
      * earliest slot wins ties. Returns ItemStack.field_190927_a when nothing qualifies.
      */
     private static ItemStack findBestFood(EntityPlayer player, int currentHunger, int hungerThreshold) {
-        int hungerNeeded = 20 - currentHunger;
         ItemStack bestFood = ItemStack.field_190927_a;
         int bestFoodValue = 0;
 
