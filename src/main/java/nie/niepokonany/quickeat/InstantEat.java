@@ -87,14 +87,12 @@ public class InstantEat {
         }
 
         if (stack.func_77973_b() instanceof ItemFood) {
-            ItemFood food = (ItemFood) stack.func_77973_b();
-
             try {
                 // The field is looked up by its runtime name. If it cannot be read, the catch below
                 // decides.
                 Field alwaysEdibleField = ItemFood.class.getDeclaredField("field_77852_bZ");
                 alwaysEdibleField.setAccessible(true);
-                boolean alwaysEdible = alwaysEdibleField.getBoolean(food);
+                boolean alwaysEdible = alwaysEdibleField.getBoolean(stack.func_77973_b());
                 if (alwaysEdible) {
                     return true;
                 }
