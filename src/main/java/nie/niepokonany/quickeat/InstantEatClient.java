@@ -9,7 +9,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Registered on the mod event bus for the client side only, so dedicated servers never load this
  * listener.
  */
-@Mod.EventBusSubscriber(modid = "instanteat", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = InstantEat.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class InstantEatClient {
 
     /**
